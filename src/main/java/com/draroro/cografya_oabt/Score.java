@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.ActionBarActivity;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.view.View;
@@ -21,20 +21,20 @@ import com.google.android.gms.ads.InterstitialAd;
  * Shows the five stored exam scores with their titles and lets the user reset them all to zero
  * after a confirmation dialog.
  */
-public class Score extends ActionBarActivity {
+public class Score extends AppCompatActivity {
 	// PREFERENCES VERÝ ÇAÐIRMA //
 	private   SharedPreferences.Editor editor;
 	/**
-	 * Scores are read from and reset in the MAIN_KEY preferences file under these keys; a renamed
-	 * key reads as 0 until something writes it.
+	 * Scores are read from and reset in the MAIN_KEY preferences file under the keys that S1..S5
+	 * write.
 	 */
-	private   String Puan_KEY1 = "com.draroro.sharedpreferences.PUAN1";
-    private   String Puan_KEY2 = "com.draroro.sharedpreferences.PUAN2";
-    private   String Puan_KEY3 = "com.draroro.sharedpreferences.PUAN3";
-    private   String Puan_KEY4 = "com.draroro.sharedpreferences.PUAN4";
-    private   String Puan_KEY5 = "com.draroro.sharedpreferences.PUAN5";
+	private   String Puan_KEY1 = "com.draroro.cografya_oabt.sharedpreferences.PUAN1";
+    private   String Puan_KEY2 = "com.draroro.cografya_oabt.sharedpreferences.PUAN2";
+    private   String Puan_KEY3 = "com.draroro.cografya_oabt.sharedpreferences.PUAN3";
+    private   String Puan_KEY4 = "com.draroro.cografya_oabt.sharedpreferences.PUAN4";
+    private   String Puan_KEY5 = "com.draroro.cografya_oabt.sharedpreferences.PUAN5";
     
-    private String MAIN_KEY = "com.draroro.sharedpreferences.MAIN_DATA";
+    private String MAIN_KEY = "com.draroro.cografya_oabt.sharedpreferences.MAIN_DATA";
     
     private int LevelVeri1,LevelVeri2,LevelVeri3,LevelVeri4,LevelVeri5,LevelVeri6,LevelVeri7,LevelVeri8,LevelVeri9,LevelVeri10,LevelVeri11,LevelVeri12,LevelVeri13,LevelVeri14,LevelVeri15;
     
