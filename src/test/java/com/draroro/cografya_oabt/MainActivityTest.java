@@ -1,9 +1,12 @@
 package com.draroro.cografya_oabt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -11,9 +14,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    private static final String PREF = GeriSayimTest.PREF;
 
     @Test
     public void eachButtonOpensItsScreen() {
@@ -39,5 +50,58 @@ public class MainActivityTest {
             c.close();
         }
         db.close();
+    }
+
+    @Test
+    public void storesTheFetchedExamDatesForTheCountdown() throws Exception {
+        HttpServer sunucu = tarihSunucusu("{\"result\":[{\"sinavT\":\"6 Ağustos 2028 ÖABT\",\"duyuru\":\"Başvurular Mayısta\","
+                + "\"takvim\":\"2028 takvimi\",\"gerisayimT\":\"2028-08-06-09-30\"}]}");
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup().get().tarihAl.join();
+        } finally {
+            sunucu.stop(0);
+        }
+        SharedPreferences prefs = prefs();
+        assertEquals("6 Ağustos 2028 ÖABT", prefs.getString(PREF + "TSINAV", null));
+        assertEquals("Başvurular Mayısta", prefs.getString(PREF + "TDUYURU", null));
+        assertEquals("2028 takvimi", prefs.getString(PREF + "TTAKVİM", null));
+        assertEquals("2028-08-06-09-30", prefs.getString(PREF + "TGERİ", null));
+
+        GeriSayim ekran = GeriSayimTest.ac();
+        assertEquals("6 Ağustos 2028 ÖABT " + ekran.getString(R.string.sinavkalan), GeriSayimTest.metin(ekran, R.id.txt_geriMetin));
+        GeriSayimTest.kalanSureyiGosterir(ekran, "2028-08-06-09-30");
+    }
+
+    @Test
+    public void serverDownOrJsonWithoutResult_storesNothing() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup().get().tarihAl.join();
+        HttpServer sunucu = tarihSunucusu("{\"tarihler\":[]}");
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup().get().tarihAl.join();
+        } finally {
+            sunucu.stop(0);
+        }
+        assertTrue(prefs().getAll().isEmpty());
+
+        GeriSayim ekran = GeriSayimTest.ac();
+        assertEquals(ekran.getString(R.string.sinavtarihi) + " " + ekran.getString(R.string.sinavkalan), GeriSayimTest.metin(ekran, R.id.txt_geriMetin));
+    }
+
+    /** Serves json at the path and port of the app's tarih_url setting. */
+    private static HttpServer tarihSunucusu(String json) throws Exception {
+        URL url = new URL(RuntimeEnvironment.getApplication().getString(R.string.tarih_url));
+        HttpServer sunucu = HttpServer.create(new InetSocketAddress("127.0.0.1", url.getPort()), 0);
+        sunucu.createContext(url.getPath(), istek -> {
+            byte[] govde = json.getBytes(StandardCharsets.UTF_8);
+            istek.sendResponseHeaders(200, govde.length);
+            istek.getResponseBody().write(govde);
+            istek.close();
+        });
+        sunucu.start();
+        return sunucu;
+    }
+
+    private static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(PREF + "MAIN_DATA", Context.MODE_PRIVATE);
     }
 }
