@@ -65,7 +65,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Copies the question database from the assets on first start; the tests open it by name.
+     * Copies the question database from the assets on first start; S1..S5 open it by name.
      */
     public void veritabaniKur() {
         File dbDosya = getDatabasePath(DatabaseHelper.DBNAME);
