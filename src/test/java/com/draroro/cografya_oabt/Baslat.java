@@ -25,7 +25,7 @@ public class Baslat {
         for (int i = 0; i < butonlar.getChildCount(); i++) {
             System.out.println("[" + ((Button) butonlar.getChildAt(i)).getText() + "]");
         }
-        Map<String, ?> tarihler = main.getSharedPreferences("com.draroro.cografya_oabt.sharedpreferences.MAIN_DATA", 0).getAll();
+        Map<String, ?> tarihler = main.getSharedPreferences(GeriSayimTest.PREF + "MAIN_DATA", 0).getAll();
         System.out.println(tarihler.isEmpty() ? "Tarihler alınamadı: tarih sunucusu yok." : "Tarihler: " + tarihler);
     }
 }
