@@ -209,7 +209,7 @@ public class GeriSayim extends AppCompatActivity {
                     Log.w("geri sayim-3", "zamanayarson"+ZamanAyar);
                     // The stored date must match this pattern exactly. Otherwise parse throws, the
                     // catch below only prints it, and the labels keep their last text.
-                    SimpleDateFormat dateFormat=new SimpleDateFormat("yyyy-MM-dd-hh-mm");
+                    SimpleDateFormat dateFormat=new SimpleDateFormat("yyyy-MM-dd-HH-mm");
 
                     Date futureDate= dateFormat.parse(ZamanAyar);
                     Date currentDate= new Date();
@@ -312,7 +312,7 @@ public class GeriSayim extends AppCompatActivity {
                     {
                         // After the target time the quote view is reused for the finished message
                         // and the four timer blocks are hidden. The handler keeps ticking and
-                        // lands here every second.
+                        // lands here every second until the screen is destroyed.
                         tvEvent.setVisibility(View.VISIBLE);
                         tvEvent.setText("Süre Bitti");
                         textViewGone();
@@ -452,6 +452,7 @@ public class GeriSayim extends AppCompatActivity {
         if (mAdView != null) {
             mAdView.destroy();
         }
+        handler.removeCallbacks(runnable);
         super.onDestroy();
     }
 

@@ -21,8 +21,8 @@ public class GetString {
     public GetString(String str) {
         this.json_str = str;
 
-        // If str is not an object holding a "result" array, the error is only printed and
-        // arrayTarihler stays null, so getStringUrl cannot run.
+        // If str is not an object holding a "result" array, the error is printed and
+        // arrayTarihler stays null, so getStringUrl throws a JSONException.
         try {
             JSONObject jsonObject = new JSONObject(str);
             arrayTarihler = jsonObject.getJSONArray(JSON_ARRAY);
@@ -37,6 +37,9 @@ public class GetString {
      * key throws JSONException.
      */
     public void getStringUrl() throws JSONException {
+        if (arrayTarihler == null) {
+            throw new JSONException("no \"" + JSON_ARRAY + "\" array in " + json_str);
+        }
 
         sinavT = new String[arrayTarihler.length()];
          duyuru = new String[arrayTarihler.length()];

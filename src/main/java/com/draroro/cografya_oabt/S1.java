@@ -60,6 +60,7 @@ public class S1 extends Activity {
     private int D_Sayac,D_Soruid,D_Dogrus,D_Yanliss,D_Boss,LevelVeri;
     private SharedPreferences.Editor editor;
     private ProgressDialog pd;
+    private Handler handler;
     private String Sayac_KEY = "com.draroro.cografya_oabt.sharedpreferences.SAYAC1";
     private String Soruid_KEY = "com.draroro.cografya_oabt.sharedpreferences.SORUID1";
     private String Bos_KEY= "com.draroro.cografya_oabt.sharedpreferences.BOS1";
@@ -319,13 +320,16 @@ public class S1 extends Activity {
 
     /**
      * A skip stores durum 0 with the ycevap left by soruDegistir. kont runs before soruDegistir,
-     * so the end-of-test check sees the number of the question just skipped.
+     * so the end-of-test check sees the number of the question just skipped. A skip of the last
+     * question ends the test there, with no question to move on to.
      */
     public void pasGec(){
         boss++;
         CevapKayit();
        kont();
-        soruDegistir();
+        if (sayac<s1){
+            soruDegistir();
+        }
     }
     public void dogruIse(){
        // durum is set before CevapKayit so the stored isaretDurum is 1. The Next button then moves
@@ -461,6 +465,7 @@ public class S1 extends Activity {
                                 Intent sayfayaGit=new Intent(S1.this,S1.class);
                                 startActivity(sayfayaGit);
                                 gecisses.start();
+                                finish();
                         }
                     })
                     .setNeutralButton("Cevaplarım", new DialogInterface.OnClickListener() {
@@ -499,6 +504,7 @@ public class S1 extends Activity {
                             Intent sayfayaGit=new Intent(S1.this,S1.class);
                             startActivity(sayfayaGit);
                             gecisses.start();
+                            finish();
                         }
                     })
                     .setNeutralButton("Cevaplarım", new DialogInterface.OnClickListener() {
@@ -562,9 +568,9 @@ public class S1 extends Activity {
     }
     //sonuç metodu
     public void kont(){
-        // This requests an ad on every kont call while the correct count stays exactly 35, skips
-        // and wrong answers included. The ad is shown from onAdLoaded.
-        if(dogrus == 35 ){
+        // The ad is requested once, by the answer that brings the correct count to 35 (durum 1 is
+        // set by dogruIse only). The ad is shown from onAdLoaded.
+        if(dogrus == 35 && durum == 1){
             reklamistek();
         }
        // Equality means the result dialog opens once, on question 50. The review uses
@@ -650,6 +656,7 @@ public class S1 extends Activity {
                                startActivity(sayfayaGit);
                                gecisses.start();
                                devamKayitSifirla();
+                               finish();
                            }
                        });
 
@@ -689,6 +696,7 @@ public class S1 extends Activity {
                 soruView.setImageBitmap(bmp);
                 cevap = c.getString(c.getColumnIndex("cevap"));
             }
+            c.close();
             Log.w("çekilen soru ","soru id"+soruid);
         }catch (Exception e){
             e.printStackTrace();
@@ -799,6 +807,11 @@ public class S1 extends Activity {
         if (mAdView != null) {
             mAdView.destroy();
         }
+        handler.removeCallbacksAndMessages(null);
+        pd.dismiss();
+        db.close();
+        VtArac.close();
+        gecisses.release();
         super.onDestroy();
     }
 
@@ -862,10 +875,11 @@ public class S1 extends Activity {
         pd = new ProgressDialog(this);
         pd.setMessage("Yükleniyor ...");
         pd.show();
-        new Handler().postDelayed(new Runnable() {
+        handler = new Handler();
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                pd.hide();
+                pd.dismiss();
                 girisMesaj();
             }
         },5000);

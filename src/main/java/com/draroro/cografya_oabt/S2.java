@@ -41,6 +41,7 @@ public class S2 extends Activity {
     MediaPlayer gecisses;
     //progresbar
     private ProgressDialog pd;
+    private Handler handler;
     //database değişkenleri
     SQLiteDatabase db;
     String dbName = "CografyaOabtDeneme.db";
@@ -366,11 +367,14 @@ public class S2 extends Activity {
     // geç buttonuna basınca
     public void pasGec(){
         // soruDegistir left durum at 0 and ycevap null, so CevapKayit stores a blank row. kont
-        // runs before the counters advance, so the end check sees the question just skipped.
+        // runs before the counters advance, so the end check sees the question just skipped; after
+        // the last question there is none to advance to.
         boss++;
         CevapKayit();
         kont();
-        soruDegistir();
+        if (sayac < s1) {
+            soruDegistir();
+        }
     }
 
     public void dogruIse(){
@@ -537,6 +541,7 @@ public class S2 extends Activity {
                                 Intent sayfayaGit = new Intent(S2.this, S2.class);
                                 startActivity(sayfayaGit);
                                 gecisses.start();
+                                finish();
                             }
                         }).setNeutralButton("Cevaplarım", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface MesajKutusu, int id) {
@@ -576,6 +581,7 @@ public class S2 extends Activity {
                                 Intent sayfayaGit = new Intent(S2.this, S2.class);
                                 startActivity(sayfayaGit);
                                 gecisses.start();
+                                finish();
                             }
                         }).setNeutralButton("Cevaplarım", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface MesajKutusu, int id) {
@@ -657,9 +663,9 @@ public class S2 extends Activity {
 
     public void kont() {
 
-        // Reaching the pass threshold asks for a full-screen ad; the onAdLoaded listener shows it
-        // once it loads.
-        if (dogrus==35){
+        // Reaching the pass threshold asks for a full-screen ad, once: only the correct answer that
+        // makes it 35 has durum 1 here. The onAdLoaded listener shows it once it loads.
+        if (dogrus==35 && durum==1){
 
             reklamistek();
         }
@@ -749,6 +755,7 @@ public class S2 extends Activity {
                                 startActivity(sayfayaGit);
                                 gecisses.start();
                                 devamKayitSifirla();
+                                finish();
                             }
                         });
 
@@ -798,6 +805,7 @@ public class S2 extends Activity {
                 //cevabı al
                 cevap = cursor.getString(cursor.getColumnIndex("cevap"));
             }
+            cursor.close();
 
             Log.w("çekilen soru ", "soru id" + soruid);
         }catch (Exception e){
@@ -942,6 +950,11 @@ public class S2 extends Activity {
         if (mAdView != null) {
             mAdView.destroy();
         }
+        handler.removeCallbacksAndMessages(null);
+        pd.dismiss();
+        db.close();
+        VtArac.close();
+        gecisses.release();
         super.onDestroy();
     }
 
@@ -1006,10 +1019,11 @@ public class S2 extends Activity {
         pd.setMessage("Yükleniyor ...");
         pd.show();
 
-        // After 5000 ms the loading dialog is hidden and the start dialog appears.
-        new Handler().postDelayed(new Runnable(){
+        // After 5000 ms the loading dialog is dismissed and the start dialog appears.
+        handler = new Handler();
+        handler.postDelayed(new Runnable(){
             public void run() {
-                pd.hide();
+                pd.dismiss();
                 girisMesaj();
             }
         }, 5000);

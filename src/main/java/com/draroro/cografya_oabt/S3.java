@@ -61,6 +61,7 @@ public class S3 extends Activity {
     private String MAIN_KEY =
             "com.draroro.cografya_oabt.sharedpreferences.MAIN_DATA";//Üsteki Anarhtar Değerlerini Tutan Ana Anahtar
     private ProgressDialog pd;
+    private Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -294,11 +295,13 @@ public class S3 extends Activity {
     //pas geçme fonk
     public void pasGec() {
         // A skip stores durum 0 with the null ycevap left by soruDegistir. kont runs before the
-        // next question is loaded.
+        // next question is loaded, which the last question does not have.
         boss++;
         CevapKayit();
         kont();
-        soruDegistir();
+        if (sayac < s1) {
+            soruDegistir();
+        }
     }
 
     //---------------------------------------------------------------------------
@@ -471,6 +474,7 @@ public class S3 extends Activity {
                                 final Intent sayfayaGit = new Intent(S3.this, S3.class);
                                 startActivity(sayfayaGit);
                                 gecisses.start();
+                                finish();
                             }
                         })
                         .setNeutralButton("Cevaplarım", new DialogInterface.OnClickListener() {
@@ -504,6 +508,7 @@ public class S3 extends Activity {
                                 final Intent sayfayaGit = new Intent(S3.this, S3.class);
                                 startActivity(sayfayaGit);
                                 gecisses.start();
+                                finish();
                             }
                         })
                         .setNeutralButton("Cevaplarım", new DialogInterface.OnClickListener() {
@@ -552,9 +557,10 @@ public class S3 extends Activity {
     //---------------------------------------------------------------------------
     //test sonunu kontrol eden fonk
     public void kont() {
-        // Exactly 35 correct answers, equal to the pass mark s1g, starts an interstitial request.
-        // Its listener shows the ad as soon as it loads.
-        if (dogrus == 35) {
+        // The correct answer that makes 35, equal to the pass mark s1g, starts an interstitial
+        // request; later wrong or skipped answers have durum 2 or 0. Its listener shows the ad as
+        // soon as it loads.
+        if (dogrus == 35 && durum == 1) {
             reklamistek();
         }
         // The test ends after the 50th question. The score is dogrus * 2, so 35 correct gives 70
@@ -633,6 +639,7 @@ public class S3 extends Activity {
                                 startActivity(sayfayaGit);
                                 gecisses.start();
                                 devamKayitSifirla();
+                                finish();
                             }
                         });
                 final AlertDialog Msj = msg.create();
@@ -676,6 +683,7 @@ public class S3 extends Activity {
                 soruView.setImageBitmap(bmp);
                 cevap = c.getString(c.getColumnIndex("cevap"));
             }
+            c.close();
             Log.w("çekilen soru ", "soru id" + soruid);
         } catch (Exception e) {
             e.printStackTrace();
@@ -823,6 +831,11 @@ public class S3 extends Activity {
         if (mAdView != null) {
             mAdView.destroy();
         }
+        handler.removeCallbacksAndMessages(null);
+        pd.dismiss();
+        db.close();
+        VtArac.close();
+        gecisses.release();
         super.onDestroy();
     }
 
@@ -875,13 +888,14 @@ public class S3 extends Activity {
         pd = new ProgressDialog(this);
         pd.setMessage("Yükleniyor ...");
         pd.show();
-        // After 5000 ms the loading dialog is hidden and the start dialog is shown. girisMesaj
+        // After 5000 ms the loading dialog is dismissed and the start dialog is shown. girisMesaj
         // re-enables the buttons that were disabled here and in onCreate.
-        new Handler().postDelayed(new Runnable() {
+        handler = new Handler();
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
-                pd.hide();
+                pd.dismiss();
                 girisMesaj();
             }
         }, 5000);

@@ -54,6 +54,7 @@ public class S4 extends Activity {
 
     private SharedPreferences.Editor editor;
     private ProgressDialog pd;
+    private Handler handler;
     /**
      * sayac is the position in the test: 1..s1 while answering, and up to s1+1 while reviewing.
      * soruid is the rowid read from tb4. Both start at 0 and soruDegistir raises them together, so
@@ -378,14 +379,16 @@ public class S4 extends Activity {
     }
     /**
      * A skip counts as blank and is stored with durum 0. The next question loads at once, without
-     * waiting for ysoru.
+     * waiting for ysoru; a skip of the last question leaves the test at its end.
      */
     public void pasGec() {
         boss++;
         CevapKayit();
         kont();
 
-        soruDegistir();
+        if(sayac<s1){
+            soruDegistir();
+        }
 
     }
     /**
@@ -551,6 +554,7 @@ public class S4 extends Activity {
                                 Intent sayfayaGit = new Intent(S4.this, S4.class);
                                 startActivity(sayfayaGit);
                                 gecisses.start();
+                                finish();
                             }
                         })
                         .setNeutralButton("Cevaplarım", new DialogInterface.OnClickListener() {
@@ -596,6 +600,7 @@ public class S4 extends Activity {
                                 Intent sayfayaGit = new Intent(S4.this, S4.class);
                                 startActivity(sayfayaGit);
                                 gecisses.start();
+                                finish();
                             }
                         })
                         .setNeutralButton("Cevaplarım", new DialogInterface.OnClickListener() {
@@ -678,9 +683,9 @@ public class S4 extends Activity {
      */
     public void kont(){
 
-        // An ad is requested on every answer while dogrus stays at exactly 35, including after
-        // wrong or skipped answers.
-        if(dogrus==35)
+        // An ad is requested once, on the correct answer that brings dogrus to 35, not after the
+        // wrong or skipped answers that follow (durum 2 or 0).
+        if(dogrus==35 && durum==1)
         {
             reklamistek(); //tam ekran reklam isteği
         }
@@ -777,6 +782,7 @@ public class S4 extends Activity {
                                 startActivity(sayfayaGit);
                                 gecisses.start();
                                 devamKayitSifirla();
+                                finish();
                             }
                         });
 
@@ -823,6 +829,7 @@ public class S4 extends Activity {
                 soruView.setImageBitmap(bmp);
                 cevap = c.getString(c.getColumnIndex("cevap"));
             }
+            c.close();
             Log.w("çekilen soru ", "soru id"+soruid);
 
         }
@@ -980,6 +987,11 @@ public class S4 extends Activity {
         if (mAdView != null) {
             mAdView.destroy();
         }
+        handler.removeCallbacksAndMessages(null);
+        pd.dismiss();
+        db.close();
+        VtArac.close();
+        gecisses.release();
         super.onDestroy();
     }
 
@@ -1039,12 +1051,13 @@ public class S4 extends Activity {
         pd = new ProgressDialog(S4.this);
         pd.setMessage("Yükleniyor ...");
         pd.show();
-        // After 5000 ms the progress dialog is hidden and the entry dialog opens. ysoru stays
+        // After 5000 ms the progress dialog is dismissed and the entry dialog opens. ysoru stays
         // disabled until then.
-        new Handler().postDelayed(new Runnable() {
+        handler = new Handler();
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                pd.hide();
+                pd.dismiss();
                 girisMesaj();
             }
         },5000);

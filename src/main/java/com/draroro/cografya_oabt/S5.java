@@ -83,6 +83,7 @@ public class S5 extends Activity {
      */
     int durum = 0;
     private ProgressDialog pd;
+    private Handler handler;
     //-------------------------------shared preferences---------------------------------------
     private SharedPreferences.Editor editor;
     /**
@@ -303,11 +304,11 @@ public class S5 extends Activity {
         pd.setMessage("Yükleniyor ...");
         pd.show();
 
-        Handler handler = new Handler();
+        handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                pd.hide();
+                pd.dismiss();
                 girisMesaj();
             }
         }, 5000);   //5000 L = 5 saniye
@@ -400,7 +401,7 @@ public class S5 extends Activity {
     }
 
     /**
-     * Counts the question as empty, stores it, and loads the next one.
+     * Counts the question as empty, stores it, and loads the next one unless it was the last.
      */
     public void pasGec() {
         // A skipped question keeps durum 0. Its stored mark is 0, with the ycevap left by
@@ -408,7 +409,7 @@ public class S5 extends Activity {
         boss = boss + 1;
         CevapKayit();
         kont();
-        soruDegistir();
+        if (sayac < s1) soruDegistir();
     }
 
     public void dogruIse() {
@@ -572,6 +573,7 @@ public class S5 extends Activity {
                                 Intent sayfayaGit = new Intent(S5.this, S5.class);
                                 startActivity(sayfayaGit);
                                 gecisses.start();
+                                finish();
 
                             }
                         })
@@ -613,6 +615,7 @@ public class S5 extends Activity {
                                 Intent sayfayaGit = new Intent(S5.this, S5.class);
                                 startActivity(sayfayaGit);
                                 gecisses.start();
+                                finish();
 
                             }
                         })
@@ -688,9 +691,9 @@ public class S5 extends Activity {
      * answered, which ends the test.
      */
     public void kont() {
-        // Reaching 35 correct, the pass mark s1g, requests an interstitial, and the listener in
-        // onCreate shows it once loaded.
-        if (dogrus == 35) reklamistek();
+        // Reaching 35 correct, the pass mark s1g, requests an interstitial once (durum is 1 only
+        // for that correct answer), and the listener in onCreate shows it once loaded.
+        if (dogrus == 35 && durum == 1) reklamistek();
         if (sayac == s1) {
             // The best score is saved before the result dialog, whichever button is pressed.
             PuanKayit();
@@ -772,6 +775,7 @@ public class S5 extends Activity {
                                 startActivity(sayfayaGit);
                                 gecisses.start();
                                 devamKayitSifirla();
+                                finish();
                             }
                         });
 
@@ -813,6 +817,7 @@ public class S5 extends Activity {
                 soruView.setImageBitmap(bmp); //set image to imageview
                 cevap = c.getString(c.getColumnIndex("cevap")); //cevap sütunu alındı ve soru sütununda gösterilen soru id ye göre değer atandı
             }
+            c.close();
             Log.w("çekilen soru ", "soru id" + soruid);
         } catch (Exception e) {
             e.printStackTrace();
@@ -945,6 +950,11 @@ public class S5 extends Activity {
         if (mAdView != null) {
             mAdView.destroy();
         }
+        handler.removeCallbacksAndMessages(null);
+        pd.dismiss();
+        db.close();
+        VtArac.close();
+        gecisses.release();
         super.onDestroy();
     }
 

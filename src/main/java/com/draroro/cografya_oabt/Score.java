@@ -42,6 +42,7 @@ public class Score extends AppCompatActivity {
              sin1p,sin2p,sin3p,sin4p,sin5p,sin6p,sin7p,sin8p,sin9p,sin10p,sin11p,sin12p,sin13p,sin14p,sin15p;
     
 	Button sifirla;
+	Handler h;
 	// REKLAMLAR
 			AdView mAdView;
 			InterstitialAd mInterstitialAd;
@@ -146,10 +147,10 @@ public class Score extends AppCompatActivity {
 		editor.putInt(Puan_KEY5,0);
 		
 		editor.commit();
-		// Opens a fresh Score to redraw the zeroed scores; this instance is not finished and stays
-		// on the back stack.
+		// Opens a fresh Score to redraw the zeroed scores in place of this one.
 		Intent sayfayaGit=new Intent(Score.this, Score.class);
 		startActivity(sayfayaGit);
+		finish();
 		Log.w("Puanlar  S\u0131f\u0131rland\u0131", "ba\u015far\u0131l\u0131");	
 	}
 	private void TamReklamGoster() {
@@ -169,10 +170,10 @@ public class Score extends AppCompatActivity {
 			
 	/**
 	 * Runs TamReklamGoster once, 60000 ms (60 s) after the call, on the thread that created the
-	 * Handler, here the UI thread from onCreate.
+	 * Handler, here the UI thread from onCreate. onDestroy cancels it when the screen closes first.
 	 */
 	public void RekSaniye(){
-        Handler h=new Handler();
+        h=new Handler();
         h.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -205,6 +206,7 @@ public class Score extends AppCompatActivity {
 		if (mAdView != null) {
 			mAdView.destroy();
 		}
+		h.removeCallbacksAndMessages(null);
 		super.onDestroy();
 	}
 }

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.text.SimpleDateFormat;
@@ -43,6 +44,17 @@ public class GeriSayimTest {
         }
     }
 
+    @Test
+    public void leavingTheScreenStopsTheCountdown() {
+        ShadowChoreographer.setPaused(true);
+        ActivityController<GeriSayim> kontrol = Robolectric.buildActivity(GeriSayim.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        kontrol.pause().stop().destroy();
+        ((TextView) kontrol.get().findViewById(R.id.txtTimerSecond)).setText("-");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("-", metin(kontrol.get(), R.id.txtTimerSecond));
+    }
+
     /** Opens the countdown and lets its first one-second tick run. */
     static GeriSayim ac() {
         ShadowChoreographer.setPaused(true);
@@ -51,9 +63,9 @@ public class GeriSayimTest {
         return ekran;
     }
 
-    /** The days, hours, minutes and seconds shown add up to the time left to hedef (yyyy-MM-dd-hh-mm). */
+    /** The days, hours, minutes and seconds shown add up to the time left to hedef (yyyy-MM-dd-HH-mm). */
     static void kalanSureyiGosterir(Activity ekran, String hedef) throws Exception {
-        long kalan = (new SimpleDateFormat("yyyy-MM-dd-hh-mm").parse(hedef).getTime() - System.currentTimeMillis()) / 1000;
+        long kalan = (new SimpleDateFormat("yyyy-MM-dd-HH-mm").parse(hedef).getTime() - System.currentTimeMillis()) / 1000;
         long gosterilen = sayi(ekran, R.id.txtTimerDay) * 86400 + sayi(ekran, R.id.txtTimerHour) * 3600
                 + sayi(ekran, R.id.txtTimerMinute) * 60 + sayi(ekran, R.id.txtTimerSecond);
         assertTrue(gosterilen + " s shown, " + kalan + " s left", Math.abs(gosterilen - kalan) <= 3);

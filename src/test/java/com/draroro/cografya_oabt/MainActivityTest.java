@@ -1,6 +1,7 @@
 package com.draroro.cografya_oabt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import org.json.JSONException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -82,6 +84,7 @@ public class MainActivityTest {
             sunucu.stop(0);
         }
         assertTrue(prefs().getAll().isEmpty());
+        assertThrows(JSONException.class, new GetString("{\"tarihler\":[]}")::getStringUrl);
 
         GeriSayim ekran = GeriSayimTest.ac();
         assertEquals(ekran.getString(R.string.sinavtarihi) + " " + ekran.getString(R.string.sinavkalan), GeriSayimTest.metin(ekran, R.id.txt_geriMetin));

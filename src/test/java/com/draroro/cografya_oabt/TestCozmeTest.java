@@ -23,9 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collection;
@@ -86,6 +91,36 @@ public class TestCozmeTest {
         mesaj = mesaj(sonuc);
         assertTrue(mesaj, mesaj.contains("Puanınız=68") && mesaj.contains("Testi Geçemediniz"));
         assertEquals(70, prefs().getInt(PREF + "PUAN" + k, 0));
+
+        tikla(sonuc, AlertDialog.BUTTON_POSITIVE); // Tekrar: the new screen replaces this one
+        assertEquals(sinif.getName(), shadowOf(test).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(test.isFinishing());
+    }
+
+    @Test
+    public void reaching35Correct_requestsTheFullScreenAdOnce() throws Exception {
+        baslat("BAŞLA");
+        final int[] istek = {0};
+        Field reklam = sinif.getDeclaredField("mInterstitialAd");
+        reklam.setAccessible(true);
+        reklam.set(test, new InterstitialAd(test) {
+            @Override
+            public void loadAd(AdRequest request) {
+                istek[0]++;
+            }
+        });
+        // up to question 49, before the end of the test asks for one more
+        coz(test, 1, plan(35, 0, 0) + plan(0, 10, 0) + plan(0, 0, 4));
+        assertEquals(1, istek[0]);
+    }
+
+    @Test
+    public void leavingWhileLoading_noIntroDialogAfterwards() {
+        ActivityController<? extends Activity> kontrol = Robolectric.buildActivity(sinif).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        kontrol.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -130,6 +165,7 @@ public class TestCozmeTest {
         assertTrue(mesaj(son), mesaj(son).contains("Puanınız=70"));
         tikla(son, AlertDialog.BUTTON_POSITIVE); // Yeni Test
         assertEquals(sinif.getName(), shadowOf(test).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(test.isFinishing());
     }
 
     /** d right, y wrong, b skipped, in that order of counts, spread over the 50 questions. */
