@@ -35,7 +35,7 @@ public class S2 extends Activity {
     private DatabaseHelperCevap VtArac;
     AdView mAdView;
     InterstitialAd mInterstitialAd;
-    Button optionA, optionB, optionC, optionD, optionE;
+    Button buttonA, buttonB, buttonC, buttonD, buttonE;
     ImageView soruView;
     Button ysoru;
     MediaPlayer gecisses;
@@ -120,11 +120,11 @@ public class S2 extends Activity {
         gecisses = MediaPlayer.create(this, R.raw.gecisses);
         ysoru = (Button) findViewById(R.id.btn_ysoru);
         soruView = (ImageView) findViewById(R.id.soruView);
-        optionA = (Button) findViewById(R.id.btn_a);
-        optionB = (Button) findViewById(R.id.btn_b);
-        optionC = (Button) findViewById(R.id.btn_c);
-        optionD = (Button) findViewById(R.id.btn_d);
-        optionE = (Button) findViewById(R.id.btn_e);
+        buttonA = (Button) findViewById(R.id.btn_a);
+        buttonB = (Button) findViewById(R.id.btn_b);
+        buttonC = (Button) findViewById(R.id.btn_c);
+        buttonD = (Button) findViewById(R.id.btn_d);
+        buttonE = (Button) findViewById(R.id.btn_e);
 
         // These letters are compared with the cevap column, so they must match the letters stored
         // in tb2.
@@ -188,91 +188,91 @@ public class S2 extends Activity {
         });
 
         //şıklar
-        optionA.setOnClickListener(new View.OnClickListener() {
+        buttonA.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View V) {
                 //double basmayış
                 pasif();
 
                 if (cevapa.equals(cevap)) {
-                    optionA.setBackgroundResource(R.drawable.yesil_btn);
+                    buttonA.setBackgroundResource(R.drawable.yesil_btn);
                     dogruIse();
                 } else {
                     // ycevap must be set before yanlisIse, because CevapKayit stores it as the
                     // chosen wrong letter; cvpBul also shows the correct option in green next to
                     // the red one.
                     ycevap="a";
-                    optionA.setBackgroundResource(R.drawable.kirmizi_btn);
+                    buttonA.setBackgroundResource(R.drawable.kirmizi_btn);
                     cvpBul();
                     yanlisIse();
                 }
             }
         });
 
-        optionB.setOnClickListener(new View.OnClickListener() {
+        buttonB.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View V) {
                 //double basmayış
                 pasif();
                 if (cevapb.equals(cevap)) {
-                    optionB.setBackgroundResource(R.drawable.yesil_btn);
+                    buttonB.setBackgroundResource(R.drawable.yesil_btn);
                     dogruIse();
                 } else {
                     ycevap="b";
-                    optionB.setBackgroundResource(R.drawable.kirmizi_btn);
+                    buttonB.setBackgroundResource(R.drawable.kirmizi_btn);
                     cvpBul();
                     yanlisIse();
                 }
             }
         });
-        optionC.setOnClickListener(new View.OnClickListener() {
+        buttonC.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View V) {
                 //double basmayış
                 pasif();
 
                 if (cevapc.equals(cevap)) {
-                    optionC.setBackgroundResource(R.drawable.yesil_btn);
+                    buttonC.setBackgroundResource(R.drawable.yesil_btn);
                     dogruIse();
                 } else {
                     ycevap="c";
-                    optionC.setBackgroundResource(R.drawable.kirmizi_btn);
+                    buttonC.setBackgroundResource(R.drawable.kirmizi_btn);
                     cvpBul();
                     yanlisIse();
                 }
             }
         });
 
-        optionD.setOnClickListener(new View.OnClickListener() {
+        buttonD.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View V) {
                 //double basmayış
                 pasif();
 
                 if (cevapd.equals(cevap)) {
-                    optionD.setBackgroundResource(R.drawable.yesil_btn);
+                    buttonD.setBackgroundResource(R.drawable.yesil_btn);
                     dogruIse();
                 } else {
                     ycevap="d";
-                    optionD.setBackgroundResource(R.drawable.kirmizi_btn);
+                    buttonD.setBackgroundResource(R.drawable.kirmizi_btn);
                     cvpBul();
                     yanlisIse();
                 }
             }
         });
 
-        optionE.setOnClickListener(new View.OnClickListener() {
+        buttonE.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View V) {
                 //double basmayış
                 pasif();
 
                 if (cevape.equals(cevap)) {
-                    optionE.setBackgroundResource(R.drawable.yesil_btn);
+                    buttonE.setBackgroundResource(R.drawable.yesil_btn);
                     dogruIse();
                 } else {
                     ycevap="e";
-                    optionE.setBackgroundResource(R.drawable.kirmizi_btn);
+                    buttonE.setBackgroundResource(R.drawable.kirmizi_btn);
                     cvpBul();
                     yanlisIse();
                 }
@@ -822,30 +822,30 @@ public class S2 extends Activity {
     // renkleri sıfırlama metodu
     public void renkSifirla(){
 
-        optionA.setBackgroundResource(R.drawable.btn);
-        optionB.setBackgroundResource(R.drawable.btn);
-        optionC.setBackgroundResource(R.drawable.btn);
-        optionD.setBackgroundResource(R.drawable.btn);
-        optionE.setBackgroundResource(R.drawable.btn);
+        buttonA.setBackgroundResource(R.drawable.btn);
+        buttonB.setBackgroundResource(R.drawable.btn);
+        buttonC.setBackgroundResource(R.drawable.btn);
+        buttonD.setBackgroundResource(R.drawable.btn);
+        buttonE.setBackgroundResource(R.drawable.btn);
     }
 
     public void cvpBul(){
 
         if(cevapa.equals(cevap))
         {
-            optionA.setBackgroundResource(R.drawable.yesil_btn);
+            buttonA.setBackgroundResource(R.drawable.yesil_btn);
         }else if(cevapb.equals(cevap))
         {
-            optionB.setBackgroundResource(R.drawable.yesil_btn);
+            buttonB.setBackgroundResource(R.drawable.yesil_btn);
         }else if(cevapc.equals(cevap))
         {
-            optionC.setBackgroundResource(R.drawable.yesil_btn);
+            buttonC.setBackgroundResource(R.drawable.yesil_btn);
         }else if(cevapd.equals(cevap))
         {
-            optionD.setBackgroundResource(R.drawable.yesil_btn);
+            buttonD.setBackgroundResource(R.drawable.yesil_btn);
         }else if(cevape.equals(cevap))
         {
-            optionE.setBackgroundResource(R.drawable.yesil_btn);
+            buttonE.setBackgroundResource(R.drawable.yesil_btn);
         }
 
     }
@@ -854,19 +854,19 @@ public class S2 extends Activity {
 
         if(cevapa.equals(ycevap))
         {
-            optionA.setBackgroundResource(R.drawable.kirmizi_btn);
+            buttonA.setBackgroundResource(R.drawable.kirmizi_btn);
         }else if(cevapb.equals(ycevap))
         {
-            optionB.setBackgroundResource(R.drawable.kirmizi_btn);
+            buttonB.setBackgroundResource(R.drawable.kirmizi_btn);
         }else if(cevapc.equals(ycevap))
         {
-            optionC.setBackgroundResource(R.drawable.kirmizi_btn);
+            buttonC.setBackgroundResource(R.drawable.kirmizi_btn);
         }else if(cevapd.equals(ycevap))
         {
-            optionD.setBackgroundResource(R.drawable.kirmizi_btn);
+            buttonD.setBackgroundResource(R.drawable.kirmizi_btn);
         }else if(cevape.equals(ycevap))
         {
-            optionE.setBackgroundResource(R.drawable.kirmizi_btn);
+            buttonE.setBackgroundResource(R.drawable.kirmizi_btn);
         }
     }
 
@@ -874,29 +874,29 @@ public class S2 extends Activity {
 
         if(cevapa.equals(cevap))
         {
-            optionA.setBackgroundResource(R.drawable.bos_btn);
+            buttonA.setBackgroundResource(R.drawable.bos_btn);
         }else if(cevapb.equals(cevap))
         {
-            optionB.setBackgroundResource(R.drawable.bos_btn);
+            buttonB.setBackgroundResource(R.drawable.bos_btn);
         }else if(cevapc.equals(cevap))
         {
-            optionC.setBackgroundResource(R.drawable.bos_btn);
+            buttonC.setBackgroundResource(R.drawable.bos_btn);
         }else if(cevapd.equals(cevap))
         {
-            optionD.setBackgroundResource(R.drawable.bos_btn);
+            buttonD.setBackgroundResource(R.drawable.bos_btn);
         }else if(cevape.equals(cevap))
         {
-            optionE.setBackgroundResource(R.drawable.bos_btn);
+            buttonE.setBackgroundResource(R.drawable.bos_btn);
         }
     }
 
     public void pasif(){
 
-        optionA.setEnabled(false);
-        optionB.setEnabled(false);
-        optionC.setEnabled(false);
-        optionD.setEnabled(false);
-        optionE.setEnabled(false);
+        buttonA.setEnabled(false);
+        buttonB.setEnabled(false);
+        buttonC.setEnabled(false);
+        buttonD.setEnabled(false);
+        buttonE.setEnabled(false);
 
         Log.w("button","pasif durumda");
 
@@ -904,11 +904,11 @@ public class S2 extends Activity {
 
     public void aktif(){
 
-        optionA.setEnabled(true);
-        optionB.setEnabled(true);
-        optionC.setEnabled(true);
-        optionD.setEnabled(true);
-        optionE.setEnabled(true);
+        buttonA.setEnabled(true);
+        buttonB.setEnabled(true);
+        buttonC.setEnabled(true);
+        buttonD.setEnabled(true);
+        buttonE.setEnabled(true);
 
         Log.w("button","aktif durumda");
 

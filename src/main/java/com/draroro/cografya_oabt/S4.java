@@ -44,11 +44,11 @@ public class S4 extends Activity {
     public String cevape;
     ImageView soruView;
     Button ysoru;
-    Button answerButtonA;
-    Button answerButtonB;
-    Button answerButtonC;
-    Button answerButtonD;
-    Button answerButtonE;
+    Button buttonA;
+    Button buttonB;
+    Button buttonC;
+    Button buttonD;
+    Button buttonE;
     private DatabaseHelperCevap VtArac;
     int ToplamKayitSayisi;
 
@@ -126,11 +126,11 @@ public class S4 extends Activity {
         //butonları tanımlama
         ysoru= ((Button) findViewById(R.id.btn_ysoru));
         soruView = ((ImageView) findViewById(R.id.soruView));
-        answerButtonA = ((Button) findViewById(R.id.btn_a));
-        answerButtonB = ((Button) findViewById(R.id.btn_b));
-        answerButtonC = ((Button) findViewById(R.id.btn_c));
-        answerButtonD = ((Button) findViewById(R.id.btn_d));
-        answerButtonE = ((Button) findViewById(R.id.btn_e));
+        buttonA = ((Button) findViewById(R.id.btn_a));
+        buttonB = ((Button) findViewById(R.id.btn_b));
+        buttonC = ((Button) findViewById(R.id.btn_c));
+        buttonD = ((Button) findViewById(R.id.btn_d));
+        buttonE = ((Button) findViewById(R.id.btn_e));
 
         cevapa="a";
         cevapb="b";
@@ -196,7 +196,7 @@ public class S4 extends Activity {
             }
         });
 
-        answerButtonA.setOnClickListener(new View.OnClickListener() {
+        buttonA.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View V) {
@@ -206,74 +206,74 @@ public class S4 extends Activity {
 
                 if (cevapa.equals(cevap)) {
 
-                    answerButtonA.setBackgroundResource(R.drawable.yesil_btn);
+                    buttonA.setBackgroundResource(R.drawable.yesil_btn);
                     dogruIse();
                 } else {
                     // Set before yanlisIse so that CevapKayit stores the chosen wrong letter. On a
                     // correct or skipped answer ycevap stays null, as set by soruDegistir.
                     ycevap = "a";
-                    answerButtonA.setBackgroundResource(R.drawable.kirmizi_btn);
+                    buttonA.setBackgroundResource(R.drawable.kirmizi_btn);
                     cvpBul();
                     yanlisIse();
                 }
             }
         });
 
-        answerButtonB.setOnClickListener(new View.OnClickListener() {
+        buttonB.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View V) {
                 pasif();
 
                 if (cevapb.equals(cevap)) {
-                    answerButtonB.setBackgroundResource(R.drawable.yesil_btn);
+                    buttonB.setBackgroundResource(R.drawable.yesil_btn);
                     dogruIse();
                 } else {
                     ycevap="b";
-                    answerButtonB.setBackgroundResource(R.drawable.kirmizi_btn);
+                    buttonB.setBackgroundResource(R.drawable.kirmizi_btn);
                     cvpBul();
                     yanlisIse();
                 }
             }
         });
 
-        answerButtonC.setOnClickListener(new View.OnClickListener() {
+        buttonC.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View V) {
                 pasif();
 
                 if (cevapc.equals(cevap)) {
-                    answerButtonC.setBackgroundResource(R.drawable.yesil_btn);
+                    buttonC.setBackgroundResource(R.drawable.yesil_btn);
                     dogruIse();
                 } else {
                     ycevap="c";
-                    answerButtonC.setBackgroundResource(R.drawable.kirmizi_btn);
+                    buttonC.setBackgroundResource(R.drawable.kirmizi_btn);
                     cvpBul();
                     yanlisIse();
                 }
             }
         });
 
-        answerButtonD.setOnClickListener(new View.OnClickListener() {
+        buttonD.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View V) {
                 pasif();
 
                 if (cevapd.equals(cevap)) {
-                    answerButtonD.setBackgroundResource(R.drawable.yesil_btn);
+                    buttonD.setBackgroundResource(R.drawable.yesil_btn);
                     dogruIse();
                 } else {
                     ycevap="d";
-                    answerButtonD.setBackgroundResource(R.drawable.kirmizi_btn);
+                    buttonD.setBackgroundResource(R.drawable.kirmizi_btn);
                     cvpBul();
                     yanlisIse();
                 }
             }
         });
 
-        answerButtonE.setOnClickListener(new View.OnClickListener() {
+        buttonE.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View V) {
@@ -281,11 +281,11 @@ public class S4 extends Activity {
 
                 if (cevape.equals(cevap)) {
 
-                    answerButtonE.setBackgroundResource(R.drawable.yesil_btn);
+                    buttonE.setBackgroundResource(R.drawable.yesil_btn);
                     dogruIse();
                 } else {
                     ycevap="e";
-                    answerButtonE.setBackgroundResource(R.drawable.kirmizi_btn);
+                    buttonE.setBackgroundResource(R.drawable.kirmizi_btn);
                     cvpBul();
                     yanlisIse();
                 }
@@ -845,11 +845,11 @@ public class S4 extends Activity {
     }
 
     public void renkSifirla(){
-        answerButtonA.setBackgroundResource(R.drawable.btn);
-        answerButtonB.setBackgroundResource(R.drawable.btn);
-        answerButtonC.setBackgroundResource(R.drawable.btn);
-        answerButtonD.setBackgroundResource(R.drawable.btn);
-        answerButtonE.setBackgroundResource(R.drawable.btn);
+        buttonA.setBackgroundResource(R.drawable.btn);
+        buttonB.setBackgroundResource(R.drawable.btn);
+        buttonC.setBackgroundResource(R.drawable.btn);
+        buttonD.setBackgroundResource(R.drawable.btn);
+        buttonE.setBackgroundResource(R.drawable.btn);
     }
 
     /**
@@ -860,21 +860,21 @@ public class S4 extends Activity {
 
         if (cevapa.equals(cevap)) {
 
-            answerButtonA.setBackgroundResource(R.drawable.yesil_btn);
+            buttonA.setBackgroundResource(R.drawable.yesil_btn);
         } else if (cevapb.equals(cevap)) {
 
-            answerButtonB.setBackgroundResource(R.drawable.yesil_btn);
+            buttonB.setBackgroundResource(R.drawable.yesil_btn);
         } else if (cevapc.equals(cevap)) {
 
-            answerButtonC.setBackgroundResource(R.drawable.yesil_btn);
+            buttonC.setBackgroundResource(R.drawable.yesil_btn);
 
         } else if (cevapd.equals(cevap)) {
 
-            answerButtonD.setBackgroundResource(R.drawable.yesil_btn);
+            buttonD.setBackgroundResource(R.drawable.yesil_btn);
 
         } else if (cevape.equals(cevap)) {
 
-            answerButtonE.setBackgroundResource(R.drawable.yesil_btn);
+            buttonE.setBackgroundResource(R.drawable.yesil_btn);
         }
 
     }
@@ -886,21 +886,21 @@ public class S4 extends Activity {
 
         if (cevapa.equals(ycevap)) {
 
-            answerButtonA.setBackgroundResource(R.drawable.kirmizi_btn);
+            buttonA.setBackgroundResource(R.drawable.kirmizi_btn);
         } else if (cevapb.equals(ycevap)) {
 
-            answerButtonB.setBackgroundResource(R.drawable.kirmizi_btn);
+            buttonB.setBackgroundResource(R.drawable.kirmizi_btn);
         } else if (cevapc.equals(ycevap)) {
 
-            answerButtonC.setBackgroundResource(R.drawable.kirmizi_btn);
+            buttonC.setBackgroundResource(R.drawable.kirmizi_btn);
 
         } else if (cevapd.equals(ycevap)) {
 
-            answerButtonD.setBackgroundResource(R.drawable.kirmizi_btn);
+            buttonD.setBackgroundResource(R.drawable.kirmizi_btn);
 
         } else if (cevape.equals(ycevap)) {
 
-            answerButtonE.setBackgroundResource(R.drawable.kirmizi_btn);
+            buttonE.setBackgroundResource(R.drawable.kirmizi_btn);
         }
 
     }
@@ -911,39 +911,39 @@ public class S4 extends Activity {
 
         if (cevapa.equals(cevap)) {
 
-            answerButtonA.setBackgroundResource(R.drawable.bos_btn);
+            buttonA.setBackgroundResource(R.drawable.bos_btn);
         } else if (cevapb.equals(cevap)) {
 
-            answerButtonB.setBackgroundResource(R.drawable.bos_btn);
+            buttonB.setBackgroundResource(R.drawable.bos_btn);
         } else if (cevapc.equals(cevap)) {
 
-            answerButtonC.setBackgroundResource(R.drawable.bos_btn);
+            buttonC.setBackgroundResource(R.drawable.bos_btn);
 
         } else if (cevapd.equals(cevap)) {
 
-            answerButtonD.setBackgroundResource(R.drawable.bos_btn);
+            buttonD.setBackgroundResource(R.drawable.bos_btn);
 
         } else if (cevape.equals(cevap)) {
 
-            answerButtonE.setBackgroundResource(R.drawable.bos_btn);
+            buttonE.setBackgroundResource(R.drawable.bos_btn);
         }
 
     }
     public  void pasif(){
-        answerButtonA.setEnabled(false);
-        answerButtonB.setEnabled(false);
-        answerButtonC.setEnabled(false);
-        answerButtonD.setEnabled(false);
-        answerButtonE.setEnabled(false);
+        buttonA.setEnabled(false);
+        buttonB.setEnabled(false);
+        buttonC.setEnabled(false);
+        buttonD.setEnabled(false);
+        buttonE.setEnabled(false);
 
         Log.w("button","pasif durumda");
     }
     public void aktif(){
-        answerButtonA.setEnabled(true);
-        answerButtonB.setEnabled(true);
-        answerButtonC.setEnabled(true);
-        answerButtonD.setEnabled(true);
-        answerButtonE.setEnabled(true);
+        buttonA.setEnabled(true);
+        buttonB.setEnabled(true);
+        buttonC.setEnabled(true);
+        buttonD.setEnabled(true);
+        buttonE.setEnabled(true);
 
         Log.w("button","aktif durumda");
     }

@@ -39,7 +39,7 @@ public class S5 extends Activity {
     public String cevapc;
     public String cevapd;
     public String cevape;
-    Button btnAnswerA, btnAnswerB, btnAnswerC, btnAnswerD, btnAnswerE, ysoru;
+    Button buttonA, buttonB, buttonC, buttonD, buttonE, ysoru;
     ImageView soruView;
     MediaPlayer gecisses;
     //---------------------------------DataBase-------------------------------------
@@ -118,11 +118,11 @@ public class S5 extends Activity {
         //----------------------ID de bulma-----------------------------------------------
         ysoru = (Button) findViewById(R.id.btn_ysoru);
         soruView = (ImageView) findViewById(R.id.soruView);
-        btnAnswerA = (Button) findViewById(R.id.btn_a);
-        btnAnswerB = (Button) findViewById(R.id.btn_b);
-        btnAnswerC = (Button) findViewById(R.id.btn_c);
-        btnAnswerD = (Button) findViewById(R.id.btn_d);
-        btnAnswerE = (Button) findViewById(R.id.btn_e);
+        buttonA = (Button) findViewById(R.id.btn_a);
+        buttonB = (Button) findViewById(R.id.btn_b);
+        buttonC = (Button) findViewById(R.id.btn_c);
+        buttonD = (Button) findViewById(R.id.btn_d);
+        buttonE = (Button) findViewById(R.id.btn_e);
         // Fixed option letters that the answer buttons compare against cevap and ycevap.
         cevapa = "a";
         cevapb = "b";
@@ -195,19 +195,19 @@ public class S5 extends Activity {
         });
 
         //****************************************cvp secme-**********************************************
-        btnAnswerA.setOnClickListener(new View.OnClickListener() {
+        buttonA.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View V) {
                 // All options are disabled first so a question cannot be answered twice.
                 pasif();
                 if (cevapa.equals(cevap)) {
 
-                    btnAnswerA.setBackgroundResource(R.drawable.yesil_btn);
+                    buttonA.setBackgroundResource(R.drawable.yesil_btn);
                     dogruIse();
                 } else {
                     {
                         ycevap = "a";
-                        btnAnswerA.setBackgroundResource(R.drawable.kirmizi_btn);
+                        buttonA.setBackgroundResource(R.drawable.kirmizi_btn);
                         // After a wrong choice, the correct option is shown green next to the red
                         // one.
                         cvpBul();
@@ -218,18 +218,18 @@ public class S5 extends Activity {
             }
         });
 
-        btnAnswerB.setOnClickListener(new View.OnClickListener() {
+        buttonB.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View V) {
                 pasif();
                 if (cevapb.equals(cevap)) {
 
-                    btnAnswerB.setBackgroundResource(R.drawable.yesil_btn);
+                    buttonB.setBackgroundResource(R.drawable.yesil_btn);
                     dogruIse();
                 } else {
                     {
                         ycevap = "b";
-                        btnAnswerB.setBackgroundResource(R.drawable.kirmizi_btn);
+                        buttonB.setBackgroundResource(R.drawable.kirmizi_btn);
                         cvpBul();
                         yanlisIse();
                     }
@@ -237,18 +237,18 @@ public class S5 extends Activity {
             }
         });
 
-        btnAnswerC.setOnClickListener(new View.OnClickListener() {
+        buttonC.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View V) {
                 pasif();
                 if (cevapc.equals(cevap)) {
 
-                    btnAnswerC.setBackgroundResource(R.drawable.yesil_btn);
+                    buttonC.setBackgroundResource(R.drawable.yesil_btn);
                     dogruIse();
                 } else {
                     {
                         ycevap = "c";
-                        btnAnswerC.setBackgroundResource(R.drawable.kirmizi_btn);
+                        buttonC.setBackgroundResource(R.drawable.kirmizi_btn);
                         cvpBul();
                         yanlisIse();
                     }
@@ -256,18 +256,18 @@ public class S5 extends Activity {
             }
         });
 
-        btnAnswerD.setOnClickListener(new View.OnClickListener() {
+        buttonD.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View V) {
                 pasif();
                 if (cevapd.equals(cevap)) {
 
-                    btnAnswerD.setBackgroundResource(R.drawable.yesil_btn);
+                    buttonD.setBackgroundResource(R.drawable.yesil_btn);
                     dogruIse();
                 } else {
                     {
                         ycevap = "d";
-                        btnAnswerD.setBackgroundResource(R.drawable.kirmizi_btn);
+                        buttonD.setBackgroundResource(R.drawable.kirmizi_btn);
                         cvpBul();
                         yanlisIse();
                     }
@@ -275,18 +275,18 @@ public class S5 extends Activity {
             }
         });
 
-        btnAnswerE.setOnClickListener(new View.OnClickListener() {
+        buttonE.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View V) {
                 pasif();
                 if (cevape.equals(cevap)) {
 
-                    btnAnswerE.setBackgroundResource(R.drawable.yesil_btn);
+                    buttonE.setBackgroundResource(R.drawable.yesil_btn);
                     dogruIse();
                 } else {
                     {
                         ycevap = "e";
-                        btnAnswerE.setBackgroundResource(R.drawable.kirmizi_btn);
+                        buttonE.setBackgroundResource(R.drawable.kirmizi_btn);
                         cvpBul();
                         yanlisIse();
                     }
@@ -831,11 +831,11 @@ public class S5 extends Activity {
 
     //soru yeniledikten sonra renkleri sıfırlanıyor
     public void renkSifirla() {
-        btnAnswerA.setBackgroundResource(R.drawable.btn);
-        btnAnswerB.setBackgroundResource(R.drawable.btn);
-        btnAnswerC.setBackgroundResource(R.drawable.btn);
-        btnAnswerD.setBackgroundResource(R.drawable.btn);
-        btnAnswerE.setBackgroundResource(R.drawable.btn);
+        buttonA.setBackgroundResource(R.drawable.btn);
+        buttonB.setBackgroundResource(R.drawable.btn);
+        buttonC.setBackgroundResource(R.drawable.btn);
+        buttonD.setBackgroundResource(R.drawable.btn);
+        buttonE.setBackgroundResource(R.drawable.btn);
     }
 
     //Doğru cevabı bulma
@@ -844,15 +844,15 @@ public class S5 extends Activity {
         // Calling equals on the fixed letter tolerates a null cevap. If cevap is none of a to e,
         // no button is marked.
         if (cevapa.equals(cevap)) {
-            btnAnswerA.setBackgroundResource(R.drawable.yesil_btn);
+            buttonA.setBackgroundResource(R.drawable.yesil_btn);
         } else if (cevapb.equals(cevap)) {
-            btnAnswerB.setBackgroundResource(R.drawable.yesil_btn);
+            buttonB.setBackgroundResource(R.drawable.yesil_btn);
         } else if (cevapc.equals(cevap)) {
-            btnAnswerC.setBackgroundResource(R.drawable.yesil_btn);
+            buttonC.setBackgroundResource(R.drawable.yesil_btn);
         } else if (cevapd.equals(cevap)) {
-            btnAnswerD.setBackgroundResource(R.drawable.yesil_btn);
+            buttonD.setBackgroundResource(R.drawable.yesil_btn);
         } else if (cevape.equals(cevap)) {
-            btnAnswerE.setBackgroundResource(R.drawable.yesil_btn);
+            buttonE.setBackgroundResource(R.drawable.yesil_btn);
         }
     }
 
@@ -861,50 +861,50 @@ public class S5 extends Activity {
     public void yanlisCvpBul() {
         // With ycevap null, nothing is marked.
         if (cevapa.equals(ycevap)) {
-            btnAnswerA.setBackgroundResource(R.drawable.kirmizi_btn);
+            buttonA.setBackgroundResource(R.drawable.kirmizi_btn);
         } else if (cevapb.equals(ycevap)) {
-            btnAnswerB.setBackgroundResource(R.drawable.kirmizi_btn);
+            buttonB.setBackgroundResource(R.drawable.kirmizi_btn);
         } else if (cevapc.equals(ycevap)) {
-            btnAnswerC.setBackgroundResource(R.drawable.kirmizi_btn);
+            buttonC.setBackgroundResource(R.drawable.kirmizi_btn);
         } else if (cevapd.equals(ycevap)) {
-            btnAnswerD.setBackgroundResource(R.drawable.kirmizi_btn);
+            buttonD.setBackgroundResource(R.drawable.kirmizi_btn);
         } else if (cevape.equals(ycevap)) {
-            btnAnswerE.setBackgroundResource(R.drawable.kirmizi_btn);
+            buttonE.setBackgroundResource(R.drawable.kirmizi_btn);
         }
 
     }
 
     public void BosCvpBul() {
         if (cevapa.equals(cevap)) {
-            btnAnswerA.setBackgroundResource(R.drawable.bos_btn);
+            buttonA.setBackgroundResource(R.drawable.bos_btn);
         } else if (cevapb.equals(cevap)) {
-            btnAnswerB.setBackgroundResource(R.drawable.bos_btn);
+            buttonB.setBackgroundResource(R.drawable.bos_btn);
         } else if (cevapc.equals(cevap)) {
-            btnAnswerC.setBackgroundResource(R.drawable.bos_btn);
+            buttonC.setBackgroundResource(R.drawable.bos_btn);
         } else if (cevapd.equals(cevap)) {
-            btnAnswerD.setBackgroundResource(R.drawable.bos_btn);
+            buttonD.setBackgroundResource(R.drawable.bos_btn);
         } else if (cevape.equals(cevap)) {
-            btnAnswerE.setBackgroundResource(R.drawable.bos_btn);
+            buttonE.setBackgroundResource(R.drawable.bos_btn);
         }
     }
 
     public void pasif() {
 
-        btnAnswerA.setEnabled(false);
-        btnAnswerB.setEnabled(false);
-        btnAnswerC.setEnabled(false);
-        btnAnswerD.setEnabled(false);
-        btnAnswerE.setEnabled(false);
+        buttonA.setEnabled(false);
+        buttonB.setEnabled(false);
+        buttonC.setEnabled(false);
+        buttonD.setEnabled(false);
+        buttonE.setEnabled(false);
         Log.w("button", "pasif durumda");
     }
 
     public void aktif() {
 
-        btnAnswerA.setEnabled(true);
-        btnAnswerB.setEnabled(true);
-        btnAnswerC.setEnabled(true);
-        btnAnswerD.setEnabled(true);
-        btnAnswerE.setEnabled(true);
+        buttonA.setEnabled(true);
+        buttonB.setEnabled(true);
+        buttonC.setEnabled(true);
+        buttonD.setEnabled(true);
+        buttonE.setEnabled(true);
         Log.w("button", "aktif durumda");
     }
 
