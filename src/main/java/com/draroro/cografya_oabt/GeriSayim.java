@@ -163,12 +163,12 @@ public class GeriSayim extends AppCompatActivity {
         });
 
 
-        txtTimerDay= (TextView) findViewById(R.id.txtTimerDay);
-        txtTimerHour= (TextView) findViewById(R.id.txtTimerHour);
-        txtTimerMinute= (TextView) findViewById(R.id.txtTimerMinute);
-        txtTimerSecond= (TextView) findViewById(R.id.txtTimerSecond);
-        tvEvent = (TextView) findViewById(R.id.tvmotiveSoz);
-        txt_gerisayim= (TextView) findViewById(R.id.txt_geriMetin);
+        txtTimerDay= findViewById(R.id.txtTimerDay);
+        txtTimerHour= findViewById(R.id.txtTimerHour);
+        txtTimerMinute= findViewById(R.id.txtTimerMinute);
+        txtTimerSecond= findViewById(R.id.txtTimerSecond);
+        tvEvent = findViewById(R.id.tvmotiveSoz);
+        txt_gerisayim= findViewById(R.id.txt_geriMetin);
 
         // Order matters. TarihleriAl fills Tgerisayim for the countdown and Tsinav for the heading
         // on the last line.

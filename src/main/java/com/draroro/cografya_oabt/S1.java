@@ -75,7 +75,7 @@ public class S1 extends Activity {
         // kod bağla
         VtArac= new DatabaseHelperCevap(this);
         //reklam ayarları
-        mAdView = (AdView) this.findViewById(R.id.ad_view);
+        mAdView = findViewById(R.id.ad_view);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mInterstitialAd = new InterstitialAd(this);
@@ -85,13 +85,13 @@ public class S1 extends Activity {
         //ses için.
         gecisses = MediaPlayer.create(S1.this, R.raw.gecisses);
         //değişkenleri tanımla
-        ysoru = (Button)findViewById(R.id.btn_ysoru);
-        soruView=(ImageView)findViewById(R.id.soruView);
-        buttonA=(Button)findViewById(R.id.btn_a);
-        buttonB=(Button)findViewById(R.id.btn_b);
-        buttonC=(Button)findViewById(R.id.btn_c);
-        buttonD=(Button)findViewById(R.id.btn_d);
-        buttonE=(Button)findViewById(R.id.btn_e);
+        ysoru = findViewById(R.id.btn_ysoru);
+        soruView=findViewById(R.id.soruView);
+        buttonA=findViewById(R.id.btn_a);
+        buttonB=findViewById(R.id.btn_b);
+        buttonC=findViewById(R.id.btn_c);
+        buttonD=findViewById(R.id.btn_d);
+        buttonE=findViewById(R.id.btn_e);
         //cevapları tanımla
         cevapa="a";
         cevapb="b";

@@ -106,7 +106,7 @@ public class S2 extends Activity {
 
 
         //reklam
-        mAdView= (AdView) findViewById(R.id.ad_view);
+        mAdView= findViewById(R.id.ad_view);
         AdRequest adRequest=new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         //full reklam
@@ -118,13 +118,13 @@ public class S2 extends Activity {
 
         //tanımlamalar
         gecisses = MediaPlayer.create(this, R.raw.gecisses);
-        ysoru = (Button) findViewById(R.id.btn_ysoru);
-        soruView = (ImageView) findViewById(R.id.soruView);
-        buttonA = (Button) findViewById(R.id.btn_a);
-        buttonB = (Button) findViewById(R.id.btn_b);
-        buttonC = (Button) findViewById(R.id.btn_c);
-        buttonD = (Button) findViewById(R.id.btn_d);
-        buttonE = (Button) findViewById(R.id.btn_e);
+        ysoru = findViewById(R.id.btn_ysoru);
+        soruView = findViewById(R.id.soruView);
+        buttonA = findViewById(R.id.btn_a);
+        buttonB = findViewById(R.id.btn_b);
+        buttonC = findViewById(R.id.btn_c);
+        buttonD = findViewById(R.id.btn_d);
+        buttonE = findViewById(R.id.btn_e);
 
         // These letters are compared with the cevap column, so they must match the letters stored
         // in tb2.

@@ -69,20 +69,20 @@ public class S3 extends Activity {
         setContentView(R.layout.activity_soru);
         //veri tabanı bağlantısı
         VtArac = new DatabaseHelperCevap(this);
-        mAdView = (AdView) findViewById(R.id.ad_view);
+        mAdView = findViewById(R.id.ad_view);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mInterstitialAd = new InterstitialAd(S3.this);
         mInterstitialAd.setAdUnitId(getString(R.string.tamrekID1));
         db = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
         gecisses = MediaPlayer.create(this, R.raw.gecisses);
-        ysoru = (Button) findViewById(R.id.btn_ysoru);
-        soruView = (ImageView) findViewById(R.id.soruView);
-        buttonA = (Button) findViewById(R.id.btn_a);
-        buttonB = (Button) findViewById(R.id.btn_b);
-        buttonC = (Button) findViewById(R.id.btn_c);
-        buttonD = (Button) findViewById(R.id.btn_d);
-        buttonE = (Button) findViewById(R.id.btn_e);
+        ysoru = findViewById(R.id.btn_ysoru);
+        soruView = findViewById(R.id.soruView);
+        buttonA = findViewById(R.id.btn_a);
+        buttonB = findViewById(R.id.btn_b);
+        buttonC = findViewById(R.id.btn_c);
+        buttonD = findViewById(R.id.btn_d);
+        buttonE = findViewById(R.id.btn_e);
         cevapa = "a";
         cevapb = "b";
         cevapc = "c";

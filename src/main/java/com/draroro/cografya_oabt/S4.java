@@ -108,7 +108,7 @@ public class S4 extends Activity {
         VtArac = new DatabaseHelperCevap(this);
 
         // Admob
-        mAdView = (AdView) findViewById(R.id.ad_view);
+        mAdView = findViewById(R.id.ad_view);
         AdRequest adRequestt = new AdRequest.Builder().build();
         mAdView.loadAd(adRequestt);
 
@@ -124,13 +124,13 @@ public class S4 extends Activity {
         gecisses = MediaPlayer.create(this, R.raw.gecisses);
 
         //butonları tanımlama
-        ysoru= ((Button) findViewById(R.id.btn_ysoru));
-        soruView = ((ImageView) findViewById(R.id.soruView));
-        buttonA = ((Button) findViewById(R.id.btn_a));
-        buttonB = ((Button) findViewById(R.id.btn_b));
-        buttonC = ((Button) findViewById(R.id.btn_c));
-        buttonD = ((Button) findViewById(R.id.btn_d));
-        buttonE = ((Button) findViewById(R.id.btn_e));
+        ysoru= findViewById(R.id.btn_ysoru);
+        soruView = findViewById(R.id.soruView);
+        buttonA = findViewById(R.id.btn_a);
+        buttonB = findViewById(R.id.btn_b);
+        buttonC = findViewById(R.id.btn_c);
+        buttonD = findViewById(R.id.btn_d);
+        buttonE = findViewById(R.id.btn_e);
 
         cevapa="a";
         cevapb="b";

@@ -106,7 +106,7 @@ public class S5 extends Activity {
         //------------------------------veritabanı bağlanma--------------------------
         VtArac = new DatabaseHelperCevap(this);
         //-----------------------------reklam bağlanma---------------------------------
-        mAdView = (AdView) findViewById(R.id.ad_view);
+        mAdView = findViewById(R.id.ad_view);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mInterstitialAd = new InterstitialAd(this);
@@ -116,13 +116,13 @@ public class S5 extends Activity {
         //-----------------------bağlanma-------------------------------------------------
         gecisses = MediaPlayer.create(this, R.raw.gecisses);
         //----------------------ID de bulma-----------------------------------------------
-        ysoru = (Button) findViewById(R.id.btn_ysoru);
-        soruView = (ImageView) findViewById(R.id.soruView);
-        buttonA = (Button) findViewById(R.id.btn_a);
-        buttonB = (Button) findViewById(R.id.btn_b);
-        buttonC = (Button) findViewById(R.id.btn_c);
-        buttonD = (Button) findViewById(R.id.btn_d);
-        buttonE = (Button) findViewById(R.id.btn_e);
+        ysoru = findViewById(R.id.btn_ysoru);
+        soruView = findViewById(R.id.soruView);
+        buttonA = findViewById(R.id.btn_a);
+        buttonB = findViewById(R.id.btn_b);
+        buttonC = findViewById(R.id.btn_c);
+        buttonD = findViewById(R.id.btn_d);
+        buttonE = findViewById(R.id.btn_e);
         // Fixed option letters that the answer buttons compare against cevap and ycevap.
         cevapa = "a";
         cevapb = "b";

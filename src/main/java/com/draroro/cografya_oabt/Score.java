@@ -55,7 +55,7 @@ public class Score extends AppCompatActivity {
 		// shown here.
 		editor = P_Kayit.edit(); //PUAN KAYIT EDÝCÝ NESNE ÇAÐIRMA
 		
-		mAdView = (AdView) findViewById(R.id.ad_view);
+		mAdView = findViewById(R.id.ad_view);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
@@ -67,17 +67,17 @@ public class Score extends AppCompatActivity {
 			reklamistek();
 			TamReklamGoster();
 			RekSaniye();
-			sin1 = (TextView) findViewById(R.id.sinav1);
-			sin2 = (TextView) findViewById(R.id.sinav2);
-			sin3 = (TextView) findViewById(R.id.sinav3);
-			sin4 = (TextView) findViewById(R.id.sinav4);
-			sin5 = (TextView) findViewById(R.id.sinav5);
+			sin1 = findViewById(R.id.sinav1);
+			sin2 = findViewById(R.id.sinav2);
+			sin3 = findViewById(R.id.sinav3);
+			sin4 = findViewById(R.id.sinav4);
+			sin5 = findViewById(R.id.sinav5);
 			
-			sin1p = (TextView) findViewById(R.id.sinav1puan);
-			sin2p = (TextView) findViewById(R.id.sinav2puan);
-			sin3p = (TextView) findViewById(R.id.sinav3puan);
-			sin4p = (TextView) findViewById(R.id.sinav4puan);
-			sin5p = (TextView) findViewById(R.id.sinav5puan);
+			sin1p = findViewById(R.id.sinav1puan);
+			sin2p = findViewById(R.id.sinav2puan);
+			sin3p = findViewById(R.id.sinav3puan);
+			sin4p = findViewById(R.id.sinav4puan);
+			sin5p = findViewById(R.id.sinav5puan);
 				
 				
 				//Sýnav adlarý ve puanlarý yazýlýyor..
@@ -103,7 +103,7 @@ public class Score extends AppCompatActivity {
 	sin5p.setText(String.valueOf(LevelVeri5));
 	
 
-	sifirla = (Button) findViewById(R.id.btn_sifirla);
+	sifirla = findViewById(R.id.btn_sifirla);
 	sifirla.setOnClickListener(new View.OnClickListener() {
 		@Override
 		public void onClick(View V) {
