@@ -141,7 +141,7 @@ public class GeriSayim extends AppCompatActivity {
 
         // Same preferences file that SozuAl and TarihleriAl read, so the quote written through
         // this editor is what SozuAl reads back.
-        SharedPreferences Soz_Kayit = getSharedPreferences(MAIN_KEY, 0);
+        SharedPreferences Soz_Kayit = getSharedPreferences(MAIN_KEY, MODE_PRIVATE);
         editor = Soz_Kayit.edit();
 
         mAdView = findViewById(R.id.ad_view);
@@ -354,7 +354,7 @@ public class GeriSayim extends AppCompatActivity {
      */
     public  void SozuAl()
     {
-        SharedPreferences sozAl= getSharedPreferences(MAIN_KEY, 0);
+        SharedPreferences sozAl= getSharedPreferences(MAIN_KEY, MODE_PRIVATE);
         SozAl = sozAl.getString(MOTIVE_SOZ, " 'Yenilince ümitsizliğe kapılma, her başarısızlıkta bir zafer arzusu yatar.'\nGermain Martin ");
         tvEvent.setText(SozAl);
     }
@@ -368,17 +368,13 @@ public class GeriSayim extends AppCompatActivity {
     {
         Log.w("Tarih al" , "fonksiyonu");
 
-        SharedPreferences SharedSinavAl = getSharedPreferences(MAIN_KEY, 0);
-        Tsinav = SharedSinavAl.getString(Shared_Tsin, getString(R.string.sinavtarihi));
+        Tsinav = getSharedPreferences(MAIN_KEY, MODE_PRIVATE).getString(Shared_Tsin, getString(R.string.sinavtarihi));
 
-        SharedPreferences SharedDuyuruAl = getSharedPreferences(MAIN_KEY, 0);
-        Tduyuru = SharedDuyuruAl.getString(Shared_Tilk, getString(R.string.duyuru));
+        Tduyuru = getSharedPreferences(MAIN_KEY, MODE_PRIVATE).getString(Shared_Tilk, getString(R.string.duyuru));
 
-        SharedPreferences SharedTakvimAl = getSharedPreferences(MAIN_KEY, 0);
-        Ttakvim = SharedTakvimAl.getString(Shared_Tson, getString(R.string.takvim));
+        Ttakvim = getSharedPreferences(MAIN_KEY, MODE_PRIVATE).getString(Shared_Tson, getString(R.string.takvim));
 
-        SharedPreferences SharedGeriAl = getSharedPreferences(MAIN_KEY, 0);
-        Tgerisayim = SharedGeriAl.getString(Shared_Tgeri, getString(R.string.gerisayimtarihi));
+        Tgerisayim = getSharedPreferences(MAIN_KEY, MODE_PRIVATE).getString(Shared_Tgeri, getString(R.string.gerisayimtarihi));
         Log.w("Tarih al" , "="+Tsinav);
     }
 

@@ -104,7 +104,7 @@ public class MainActivity extends AppCompatActivity {
             GetString tarihler = new GetString(json.toString("UTF-8"));
             tarihler.getStringUrl();
 
-            SharedPreferences.Editor editor = getSharedPreferences(MAIN_KEY, 0).edit();
+            SharedPreferences.Editor editor = getSharedPreferences(MAIN_KEY, MODE_PRIVATE).edit();
             editor.putString(Shared_Tsin, GetString.sinavT[0]);
             editor.putString(Shared_Tilk, GetString.duyuru[0]);
             editor.putString(Shared_Tson, GetString.takvim[0]);

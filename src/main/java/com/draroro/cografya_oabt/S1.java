@@ -113,21 +113,15 @@ public class S1 extends Activity {
         editor = P_Kayit.edit();
 
         //puan getir
-        SharedPreferences yeri = getSharedPreferences(MAIN_KEY,Context.MODE_PRIVATE);
-        LevelVeri = yeri.getInt(Puan_KEY, 0);
+        LevelVeri = getSharedPreferences(MAIN_KEY,Context.MODE_PRIVATE).getInt(Puan_KEY, 0);
 
         //devam için getir
-        SharedPreferences puanGetir=getSharedPreferences(MAIN_KEY,0);
-        D_Sayac=puanGetir.getInt(Sayac_KEY,0);
+        D_Sayac=getSharedPreferences(MAIN_KEY,Context.MODE_PRIVATE).getInt(Sayac_KEY,0);
 
-        SharedPreferences puanGetir2=getSharedPreferences(MAIN_KEY,0);
-        D_Soruid=puanGetir2.getInt(Soruid_KEY,0);
-        SharedPreferences puanGetir3=getSharedPreferences(MAIN_KEY,0);
-        D_Boss=puanGetir3.getInt(Bos_KEY,0);
-        SharedPreferences puanGetir4=getSharedPreferences(MAIN_KEY,0);
-        D_Dogrus=puanGetir4.getInt(Dogru_KEY,0);
-        SharedPreferences puanGetir5=getSharedPreferences(MAIN_KEY,0);
-        D_Yanliss=puanGetir5.getInt(Yanlis_KEY,0);
+        D_Soruid=getSharedPreferences(MAIN_KEY,Context.MODE_PRIVATE).getInt(Soruid_KEY,0);
+        D_Boss=getSharedPreferences(MAIN_KEY,Context.MODE_PRIVATE).getInt(Bos_KEY,0);
+        D_Dogrus=getSharedPreferences(MAIN_KEY,Context.MODE_PRIVATE).getInt(Dogru_KEY,0);
+        D_Yanliss=getSharedPreferences(MAIN_KEY,Context.MODE_PRIVATE).getInt(Yanlis_KEY,0);
         Log.w("devam kayıtları","sayac:"+D_Sayac+"boş:"+D_Boss+"doğru:"+D_Dogrus+"yanlış:"+D_Yanliss);
 
     //ilk durumu ayarla
@@ -257,7 +251,7 @@ public class S1 extends Activity {
         // Only an unfinished test, with 1 to 49 questions recorded, offers DEVAM ET. A stored 0
         // means nothing is saved. A test that reached question 50 saved sayac as 50, so it falls
         // to the BAŞLA branch.
-        if (D_Sayac != 0 && D_Sayac<50){
+        if (D_Sayac != 0 && D_Sayac<s1){
             Msgkutusu.setPositiveButton("YENİ TEST", new DialogInterface.OnClickListener(){
                 public void onClick(DialogInterface MesajKutusu,int id){
                     devamKayitSifirla();
@@ -568,9 +562,9 @@ public class S1 extends Activity {
     }
     //sonuç metodu
     public void kont(){
-        // The ad is requested once, by the answer that brings the correct count to 35 (durum 1 is
+        // The ad is requested once, by the answer that brings the correct count to s1g (durum 1 is
         // set by dogruIse only). The ad is shown from onAdLoaded.
-        if(dogrus == 35 && durum == 1){
+        if(dogrus == s1g && durum == 1){
             reklamistek();
         }
        // Equality means the result dialog opens once, on question 50. The review uses
@@ -852,16 +846,11 @@ public class S1 extends Activity {
 
         // Reading back into the D_ fields keeps girisMesaj's resume check in line with the cleared
         // values.
-        SharedPreferences puanGetir=getSharedPreferences(MAIN_KEY,0);
-        D_Sayac=puanGetir.getInt(Sayac_KEY,0);
-        SharedPreferences puanGetir2=getSharedPreferences(MAIN_KEY,0);
-        D_Soruid=puanGetir2.getInt(Soruid_KEY,0);
-        SharedPreferences puanGetir3=getSharedPreferences(MAIN_KEY,0);
-        D_Boss=puanGetir3.getInt(Bos_KEY,0);
-        SharedPreferences puanGetir4=getSharedPreferences(MAIN_KEY,0);
-        D_Dogrus=puanGetir4.getInt(Dogru_KEY,0);
-        SharedPreferences puanGetir5=getSharedPreferences(MAIN_KEY,0);
-        D_Yanliss=puanGetir5.getInt(Yanlis_KEY,0);
+        D_Sayac=getSharedPreferences(MAIN_KEY,Context.MODE_PRIVATE).getInt(Sayac_KEY,0);
+        D_Soruid=getSharedPreferences(MAIN_KEY,Context.MODE_PRIVATE).getInt(Soruid_KEY,0);
+        D_Boss=getSharedPreferences(MAIN_KEY,Context.MODE_PRIVATE).getInt(Bos_KEY,0);
+        D_Dogrus=getSharedPreferences(MAIN_KEY,Context.MODE_PRIVATE).getInt(Dogru_KEY,0);
+        D_Yanliss=getSharedPreferences(MAIN_KEY,Context.MODE_PRIVATE).getInt(Yanlis_KEY,0);
 
         Log.w("Devam kayıt olay","Sıfırlandı");
         Log.w("devam sıfırlama","sayac:"+D_Sayac+"boş:"+D_Boss+"doğru:"+D_Dogrus+"yanlış:"+D_Yanliss);

@@ -292,7 +292,7 @@ public class S2 extends Activity {
         Log.w(" Devam durum","Sayac"+D_Sayac);
 
         // test başladıysa ve bitmediyse kontrolü
-        if(D_Sayac==0||D_Sayac>=50){
+        if(D_Sayac==0||D_Sayac>=s1){
             Msgkutusu.setPositiveButton("BAŞLA", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface MesajKutusu, int id) {
                     // Clears the saved counters and empties the answer table before soruDegistir
@@ -665,7 +665,7 @@ public class S2 extends Activity {
 
         // Reaching the pass threshold asks for a full-screen ad, once: only the correct answer that
         // makes it 35 has durum 1 here. The onAdLoaded listener shows it once it loads.
-        if (dogrus==35 && durum==1){
+        if (dogrus==s1g && durum==1){
 
             reklamistek();
         }

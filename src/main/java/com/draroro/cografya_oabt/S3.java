@@ -74,7 +74,7 @@ public class S3 extends Activity {
         mAdView.loadAd(adRequest);
         mInterstitialAd = new InterstitialAd(S3.this);
         mInterstitialAd.setAdUnitId(getString(R.string.tamrekID1));
-        db = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
+        db = openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
         gecisses = MediaPlayer.create(this, R.raw.gecisses);
         ysoru = findViewById(R.id.btn_ysoru);
         soruView = findViewById(R.id.soruView);
@@ -231,7 +231,7 @@ public class S3 extends Activity {
 
         // A saved sayac of 0 means no test was started, and 50 or more means the last one reached
         // its end, so only a fresh start is offered. Any value in between also allows resuming.
-        if (D_Sayac == 0 || D_Sayac >= 50) {
+        if (D_Sayac == 0 || D_Sayac >= s1) {
             Msgkutusu.setPositiveButton("BAŞLA", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface MesajKutusu, int id) {
                     // Counters are reset first, then all answer rows are deleted, then
@@ -560,7 +560,7 @@ public class S3 extends Activity {
         // The correct answer that makes 35, equal to the pass mark s1g, starts an interstitial
         // request; later wrong or skipped answers have durum 2 or 0. Its listener shows the ad as
         // soon as it loads.
-        if (dogrus == 35 && durum == 1) {
+        if (dogrus == s1g && durum == 1) {
             reklamistek();
         }
         // The test ends after the 50th question. The score is dogrus * 2, so 35 correct gives 70

@@ -309,7 +309,7 @@ public class S4 extends Activity {
 
         Log.w(" Devam durum", "Sayac"+D_Sayac);
 
-        if((D_Sayac==0)||(D_Sayac>=50)){
+        if((D_Sayac==0)||(D_Sayac>=s1)){
             Msgkutusu.setPositiveButton("BAŞLA", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface MesajKutusu, int id) {
@@ -685,7 +685,7 @@ public class S4 extends Activity {
 
         // An ad is requested once, on the correct answer that brings dogrus to 35, not after the
         // wrong or skipped answers that follow (durum 2 or 0).
-        if(dogrus==35 && durum==1)
+        if(dogrus==s1g && durum==1)
         {
             reklamistek(); //tam ekran reklam isteği
         }

@@ -328,7 +328,7 @@ public class S5 extends Activity {
         Log.w(" Devam durum", "Sayac" + D_Sayac);
         // 0 means no saved progress, and 50 or more means the last test was finished, so only a
         // fresh start is offered. Any value from 1 to 49 can be continued.
-        if (D_Sayac == 0 || D_Sayac >= 50) {
+        if (D_Sayac == 0 || D_Sayac >= s1) {
 
             Msgkutusu.setPositiveButton("BAŞLA", new DialogInterface.OnClickListener() {
                 @Override
@@ -693,7 +693,7 @@ public class S5 extends Activity {
     public void kont() {
         // Reaching 35 correct, the pass mark s1g, requests an interstitial once (durum is 1 only
         // for that correct answer), and the listener in onCreate shows it once loaded.
-        if (dogrus == 35 && durum == 1) reklamistek();
+        if (dogrus == s1g && durum == 1) reklamistek();
         if (sayac == s1) {
             // The best score is saved before the result dialog, whichever button is pressed.
             PuanKayit();
