@@ -326,7 +326,7 @@ public class S2 extends Activity {
                 public void onClick(DialogInterface MesajKutusu, int id) {
                     // The saved counters refer to the last answered question; soruDegistir then
                     // adds one, so resuming shows the next question. In this branch sayac is below
-                    // 50, so kont can only trigger the ad request at 35 correct.
+                    // 50 and durum is 0, so kont neither ends the test nor requests the ad.
                     sayac=D_Sayac;
                     soruid=D_Soruid;
                     boss=D_Boss;

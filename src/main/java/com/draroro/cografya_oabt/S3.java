@@ -267,8 +267,8 @@ public class S3 extends Activity {
                     yanliss = D_Yanliss;
                     Log.w("devam içi", "sayac:" + D_Sayac + "boş:" + D_Boss + "doğru:" + D_Dogrus + "yanlış:" + D_Yanliss);
                     Log.w("devam içi", "sayac:" + sayac + "boş:" + boss + "doğru:" + dogrus + "yanlış:" + yanliss);
-                    // sayac is below 50 here, so kont can only trigger the ad request, and only
-                    // when exactly 35 correct answers were saved.
+                    // sayac is below 50 and durum is 0 here, so kont neither ends the test nor
+                    // requests the ad.
                     kont();
                     Log.w("devam durum", "devam ediliyor");
 
