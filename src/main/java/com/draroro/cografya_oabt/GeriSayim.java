@@ -156,7 +156,7 @@ public class GeriSayim extends AppCompatActivity {
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                Log.w("reklam", "g\ufffdster");
+                Log.w("reklam", "göster");
                 TamReklamGoster();
             }
 
@@ -256,11 +256,11 @@ public class GeriSayim extends AppCompatActivity {
                         // third such minute (-1, 0, then 1 again).
                         if(san.equals("00")){
                             say++;
-                            Log.w("reklam", "saya\ufffd:"+say);
+                            Log.w("reklam", "sayaç:"+say);
                             if (say ==1)
                             {
                                 reklamistek();
-                                Log.w("reklam", "\ufffda\ufffdr\ufffdld\ufffd");
+                                Log.w("reklam", "çağrıldı");
                                 // -2 rather than 0 spaces the requests three minutes apart instead
                                 // of every minute.
                                 say =-2;

@@ -22,7 +22,7 @@ import com.google.android.gms.ads.InterstitialAd;
  * after a confirmation dialog.
  */
 public class Score extends AppCompatActivity {
-	// PREFERENCES VERÝ ÇAÐIRMA //
+	// PREFERENCES VERİ ÇAĞIRMA //
 	private   SharedPreferences.Editor editor;
 	/**
 	 * Scores are read from and reset in the MAIN_KEY preferences file under the keys that S1..S5
@@ -53,13 +53,13 @@ public class Score extends AppCompatActivity {
 		SharedPreferences P_Kayit = getSharedPreferences(MAIN_KEY, Context.MODE_PRIVATE);
 		// The editor uses the same file as the reads below, so a reset clears exactly the values
 		// shown here.
-		editor = P_Kayit.edit(); //PUAN KAYIT EDÝCÝ NESNE ÇAÐIRMA
+		editor = P_Kayit.edit(); //PUAN KAYIT EDİCİ NESNE ÇAĞIRMA
 		
 		mAdView = findViewById(R.id.ad_view);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
-		// Intersitial AyarlarÝ
+		// Intersitial Ayarları
 			mInterstitialAd = new InterstitialAd(this);
 			mInterstitialAd.setAdUnitId(getString(R.string.tamrekID2));
 			// Starts loading the interstitial, tries to show it now, then schedules one more
@@ -80,7 +80,7 @@ public class Score extends AppCompatActivity {
 			sin5p = findViewById(R.id.sinav5puan);
 				
 				
-				//Sýnav adlarý ve puanlarý yazýlýyor..
+				//Sınav adları ve puanları yazılıyor..
 			sin1.setText(getString(R.string.title_activity_k1));
 			sin2.setText(getString(R.string.title_activity_k2));
 			sin3.setText(getString(R.string.title_activity_k3));
@@ -131,7 +131,7 @@ public class Score extends AppCompatActivity {
 			Msj.setIcon(R.mipmap.ic_launcher);		
 			Msj.show();
 		}
-	});	// END OF ONCLÝCKLÝSTENER
+	});	// END OF ONCLİCKLİSTENER
 
 	} //END OF ONCREATE
 
